@@ -84,19 +84,21 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         mFloatingNavigationView!!.setNavigationItemSelectedListener(this)
 
         binding.include.retryButton.setOnClickListener {
-            refreshLayout(binding)
+            reload(binding)
             Log.d("TAG", "onCreate: ")
         }
 
 
 
-        // This only installs the swipe listener and does not reload by itself. The retry button
-        // calls it again, which replaces the same listener.
+        // This only installs the swipe listener, which reloads like the retry button.
         refreshLayout(binding)
     }
 
     private fun refreshLayout(binding: NavigationDrawerBinding) {
-        refreshLayout!!.setOnRefreshListener {
+        refreshLayout!!.setOnRefreshListener { reload(binding) }
+    }
+
+    private fun reload(binding: NavigationDrawerBinding) {
 
                 mShimmerFrameLayout!!.visibility= View.VISIBLE
 
@@ -108,12 +110,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             // rebuilds it instead of appending duplicates.
             Handler().postDelayed({
                 mSundayMessageArrayList.clear()
+                mSundayMessagesAdapter!!.sundayMessageArrayList.clear()
             checkingInternet(binding)
 
             },3000)
 
 
-        }
     }
 
     fun checkingInternet(binding: NavigationDrawerBinding) {
@@ -211,6 +213,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     progressDialog!!.show()
                     snackbar.dismiss()
                 }
+                snackbar.show()
 
 
             }

@@ -41,14 +41,13 @@ class SundayMessagesAdapter(
                 val newIntent =
                     Intent(context, PlayVideoActivity::class.java)
 
-                // With an audio image URL, "Url" carries that image URL and "UrlForImage" the
-                // preaching URL. Otherwise "Url" is the preaching URL and "UrlForImage" is not
-                // sent.
+                // "Url" is the preaching URL; "UrlForImage" carries the audio image URL, and is
+                // sent only when there is one.
                 if (sundayMessagesModel.imageForAudioUrl.isNotEmpty()) {
 
                     newIntent.putExtra("topic", sundayMessagesModel.topic)
-                    newIntent.putExtra("Url", sundayMessagesModel.imageForAudioUrl)
-                    newIntent.putExtra("UrlForImage", sundayMessagesModel.preachingUrl)
+                    newIntent.putExtra("Url", sundayMessagesModel.preachingUrl)
+                    newIntent.putExtra("UrlForImage", sundayMessagesModel.imageForAudioUrl)
                     newIntent.putExtra("preaching data", sundayMessagesModel.preachingDetails)
 
                 } else {
