@@ -22,7 +22,7 @@ object Constants {
      * Colours the buttons of a dialog; call it after show(), once the buttons exist.
      */
     fun initButtonsStyle(dialog: AlertDialog) {
-        val color = ContextCompat.getColor(dialog.context, R.color.colorPrimary)
+        val color = ContextCompat.getColor(dialog.context, R.color.colorPrimaryDark)
         for (which in intArrayOf(AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL)) {
             dialog.getButton(which)?.setTextColor(color)
         }

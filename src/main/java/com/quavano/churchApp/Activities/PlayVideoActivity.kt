@@ -54,12 +54,13 @@ class PlayVideoActivity : AppCompatActivity() {
         mTopic =activityPlayVideoBinding.topic
         mMemoryVerseRecyclerView = activityPlayVideoBinding.passageRecyclerview
         mPrayerPoints = activityPlayVideoBinding.prayerPoint
+        // Titled before it becomes the action bar, which otherwise shows the activity's label.
+       toolbar.title = title()
         setSupportActionBar(toolbar)
         if(supportActionBar!=null){
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
             supportActionBar!!.setDisplayShowHomeEnabled(true)
         }
-       toolbar.title = title()
 
         loadAudioImages()
         getPreachingDetails()
