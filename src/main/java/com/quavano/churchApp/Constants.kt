@@ -13,9 +13,7 @@ object Constants {
         FirebaseDatabase.getInstance().getReference("SundayMessages")
 
     fun getDialogProgressBar(context: Context): AlertDialog.Builder? {
-        return AlertDialog.Builder(context)
-            .setView(ProgressBar(context))
-            .setCancelable(false)
+        return AlertDialog.Builder(context).setView(ProgressBar(context))
     }
 
     /**
