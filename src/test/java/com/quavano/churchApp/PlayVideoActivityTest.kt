@@ -8,7 +8,6 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.quavano.churchApp.Activities.PlayVideoActivity
 import com.quavano.churchApp.Models.PreachingDetails
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -8,7 +8,6 @@ import com.quavano.churchApp.Activities.MainActivity
 import com.quavano.churchApp.Activities.SplashScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,15 +17,6 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SplashScreenTest {
-
-    @Test
-    fun opensTheListAndFinishesWhenOnline() {
-        val splash = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
-        reportNetwork(true)
-        idle(3)
-        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
-        assertTrue(splash.isFinishing)
-    }
 
     @Test
     fun offlineAsksToRetryAndChecksAgainThreeSecondsLater() {

@@ -7,6 +7,8 @@ import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import com.quavano.churchApp.Activities.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -35,7 +37,8 @@ fun waitUntil(condition: () -> Boolean) {
     fail("timed out")
 }
 
-/** Starts the manifest's launcher activity online and returns the list it opens, once shown. */
+/** Starts the manifest's launcher activity online, checks that it hands over to the list and
+ * finishes, and returns the list once shown. */
 fun openList(): MainActivity {
     val app = RuntimeEnvironment.getApplication()
     val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -44,7 +47,10 @@ fun openList(): MainActivity {
     val splash = Robolectric.buildActivity(launcher, launch).setup().get()
     reportNetwork(true)
     idle(3)
-    val list = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    val handOver = shadowOf(splash).nextStartedActivity
+    assertEquals(MainActivity::class.java.name, handOver.component!!.className)
+    assertTrue(splash.isFinishing)
+    val list = Robolectric.buildActivity(MainActivity::class.java, handOver).setup().get()
     waitUntil { list.findViewById<View>(R.id.scrollable).visibility == View.VISIBLE }
     return list
 }
