@@ -23,20 +23,27 @@ class FirebaseDatabase private constructor() {
 }
 
 class DatabaseReference(private val path: String) {
+    private val listeners = mutableSetOf<ValueEventListener>()
 
-    /** Reads the node off the main thread and hands the result, or the failure, to the listener on it. */
+    /** Reads the node off the main thread and hands the result, or the failure, to the listener on
+     * it unless the listener has been removed by then. */
     fun addValueEventListener(listener: ValueEventListener): ValueEventListener {
+        listeners.add(listener)
         val mainThread = Handler(Looper.getMainLooper())
         Thread {
             try {
                 val url = System.getProperty("firebase.database.url", "http://localhost:9000")
                 val snapshot = DataSnapshot(JsonParser.parseString(URL("$url/$path.json").readText()))
-                mainThread.post { listener.onDataChange(snapshot) }
+                mainThread.post { if (listener in listeners) listener.onDataChange(snapshot) }
             } catch (e: Exception) {
-                mainThread.post { listener.onCancelled(DatabaseError(e.toString())) }
+                mainThread.post { if (listener in listeners) listener.onCancelled(DatabaseError(e.toString())) }
             }
         }.start()
         return listener
+    }
+
+    fun removeEventListener(listener: ValueEventListener) {
+        listeners.remove(listener)
     }
 }
 

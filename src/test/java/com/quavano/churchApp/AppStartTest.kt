@@ -13,7 +13,7 @@ class AppStartTest {
 
     @Test
     fun startShowsTheSampleMessages() {
-        val list = openList().findViewById<RecyclerView>(R.id.churchRecyclerview)
+        val list = openList().get().findViewById<RecyclerView>(R.id.churchRecyclerview)
         val topics = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
         topics.forEach { println("topic: $it") }
         assertEquals(listOf("Walking By Faith", "The Good Shepherd", "Grace For Today"), topics)

@@ -23,14 +23,15 @@ import org.robolectric.util.ReflectionHelpers
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
-    private fun swipe(list: MainActivity) {
-        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(list.refreshLayout, "mListener").onRefresh()
+    private fun swipe(list: MainActivity, times: Int = 1) {
+        repeat(times) { ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(list.refreshLayout, "mListener").onRefresh() }
         idle(3)
     }
 
     @Test
-    fun offlineRefreshShowsNoInternetAndRetryReloadsEachMessageOnce() {
-        val list = openList()
+    fun offlineRetryAndQuickRefreshesShowEachMessageOnceAndLeavingReleasesTheReceivers() {
+        val controller = openList()
+        val list = controller.get()
         reportNetwork(false)
         swipe(list)
         Thread.sleep(200)
@@ -43,11 +44,20 @@ class MainActivityTest {
         idle(3)
         waitUntil { list.findViewById<View>(R.id.scrollable).visibility == View.VISIBLE }
         assertEquals(3, list.mSundayMessagesAdapter!!.itemCount)
+
+        swipe(list, times = 2)
+        waitUntil { list.findViewById<View>(R.id.scrollable).visibility == View.VISIBLE }
+        Thread.sleep(200)
+        idle()
+        assertEquals(3, list.mSundayMessagesAdapter!!.itemCount)
+
+        controller.pause().stop().destroy()
+        assertTrue(shadowOf(list.application).registeredReceivers.isEmpty())
     }
 
     @Test
     fun failedReadToastsAndItsSnackbarShowsTheProgressDialog() {
-        val list = openList()
+        val list = openList().get()
         val url = System.setProperty("firebase.database.url", "file:///nowhere")
         try {
             swipe(list)
@@ -63,7 +73,7 @@ class MainActivityTest {
 
     @Test
     fun floatingMenuItemsActAndCloseTheMenuAndBackClosesItFirst() {
-        val list = openList()
+        val list = openList().get()
         val menu = MainActivity.mFloatingNavigationView!!
         menu.performClick()
         assertTrue(menu.isOpened)

@@ -20,7 +20,7 @@ class PlayVideoActivityTest {
 
     @Test
     fun eachMessageOpensItsPlayScreen() {
-        val list = openList()
+        val list = openList().get()
         val rows = list.findViewById<RecyclerView>(R.id.churchRecyclerview)
         val media = "http://localhost:9000/media/"
         // topic, media, artwork, prayer point, verses

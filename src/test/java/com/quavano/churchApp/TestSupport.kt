@@ -13,6 +13,7 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkInfo
 import java.time.Duration
 
@@ -39,18 +40,19 @@ fun waitUntil(condition: () -> Boolean) {
 
 /** Starts the manifest's launcher activity online, checks that it hands over to the list and
  * finishes, and returns the list once shown. */
-fun openList(): MainActivity {
+fun openList(): ActivityController<MainActivity> {
     val app = RuntimeEnvironment.getApplication()
     val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     @Suppress("UNCHECKED_CAST")
     val launcher = Class.forName(launch.component!!.className) as Class<Activity>
-    val splash = Robolectric.buildActivity(launcher, launch).setup().get()
+    val splash = Robolectric.buildActivity(launcher, launch).setup()
     reportNetwork(true)
     idle(3)
-    val handOver = shadowOf(splash).nextStartedActivity
+    val handOver = shadowOf(splash.get()).nextStartedActivity
     assertEquals(MainActivity::class.java.name, handOver.component!!.className)
-    assertTrue(splash.isFinishing)
-    val list = Robolectric.buildActivity(MainActivity::class.java, handOver).setup().get()
-    waitUntil { list.findViewById<View>(R.id.scrollable).visibility == View.VISIBLE }
+    assertTrue(splash.get().isFinishing)
+    splash.pause().stop().destroy()
+    val list = Robolectric.buildActivity(MainActivity::class.java, handOver).setup()
+    waitUntil { list.get().findViewById<View>(R.id.scrollable).visibility == View.VISIBLE }
     return list
 }

@@ -39,6 +39,7 @@ import com.quavano.churchApp.databinding.NavigationDrawerBinding
  */
 class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener {
     private var mBroadcastReceiverMY: BroadcastReceiver? = null
+    private var mEventListener: ValueEventListener? = null
     var mRecyclerview: RecyclerView? = null
     private val mSundayMessageArrayList = ArrayList<SundayMessagesModel>()
     var mShimmerFrameLayout: ShimmerFrameLayout? = null
@@ -70,7 +71,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // before the click, back and item handlers below run.
         mFloatingNavigationView=binding.include.floatingNavigationView
 
-        registerReceiver(MYBroadCastReceiver(), IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+        registerReceiver(mBroadcastReceiverMY, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         // initUi must run before checkingInternet, because a successful fetch writes into
         // mSundayMessagesAdapter.
         initUi(binding)
@@ -183,9 +184,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private fun fetchDatFromFirebase(binding: NavigationDrawerBinding) {
 
         // A value listener stays registered and fires again on every change under the reference,
-        // each time with all of its children.
+        // each time with all of its children, so the list is rebuilt. A refresh replaces it.
         val eventListener=object :ValueEventListener{
             override fun onDataChange(snapshot: DataSnapshot) {
+                mSundayMessageArrayList.clear()
+                mSundayMessagesAdapter!!.sundayMessageArrayList.clear()
                 for (snap in snapshot.children){
                     val sundayMessagesModel=snap.getValue(SundayMessagesModel::class.java)
                     // Every child must map to SundayMessagesModel, because a null result throws.
@@ -219,7 +222,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             }
 
         }
-        Constants.mDatabaseRef.addValueEventListener(eventListener)
+        mEventListener?.let { Constants.mDatabaseRef.removeEventListener(it) }
+        mEventListener = Constants.mDatabaseRef.addValueEventListener(eventListener)
     }
 
     private fun initUi(binding: NavigationDrawerBinding) {
@@ -246,9 +250,14 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         override fun onPause() {
             super.onPause()
             mShimmerFrameLayout!!.stopShimmerAnimation()
-            // Any exception from unregistering is swallowed, so onPause always completes.
+    }
+
+        override fun onDestroy() {
+            super.onDestroy()
+            mEventListener?.let { Constants.mDatabaseRef.removeEventListener(it) }
+            // Any exception from unregistering is swallowed, so onDestroy always completes.
             try {
-                unregisterReceiver(MYBroadCastReceiver())
+                unregisterReceiver(mBroadcastReceiverMY)
             }
             catch (ex:Exception)
             {

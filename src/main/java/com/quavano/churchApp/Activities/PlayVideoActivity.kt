@@ -69,14 +69,15 @@ class PlayVideoActivity : AppCompatActivity() {
 
     private fun loadAudioImages() {
         // Runs off the main thread because a network read on the main thread throws. A missing
-        // extra or a failed download is only logged, and the default artwork stays unset.
+        // extra or a failed download is only logged, and the default artwork stays unset. The
+        // view is only changed on the main thread.
         Thread {
             try {
                 val url = URL(getUrlForImages())
                 val bitmap =
-                    BitmapFactory.decodeStream(url!!.openConnection().getInputStream())
+                    url!!.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
                 val drawable = BitmapDrawable(resources, bitmap)
-                mPlayerView.defaultArtwork = drawable
+                runOnUiThread { mPlayerView.defaultArtwork = drawable }
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -38,7 +38,7 @@ class SplashScreen : AppCompatActivity() {
         )
         //handle listening to network when change
         registerReceiver(
-            MYBroadCastReceiver(),
+            mBroadcastReceiverMY,
             IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
         )
         animation(logo)
@@ -75,10 +75,10 @@ class SplashScreen : AppCompatActivity() {
         blinkView.startAnimation(blink_1)
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         try {
-            unregisterReceiver(MYBroadCastReceiver())
+            unregisterReceiver(mBroadcastReceiverMY)
         } catch (e: Exception) {
         }
     }
