@@ -107,8 +107,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 binding.include.noInternet.visibility=View.GONE
                 mShimmerFrameLayout!!.startShimmerAnimation()
 
-            // The list is cleared after 3000 ms, just before refetching, so the new snapshot
-            // rebuilds it instead of appending duplicates.
+            // The list is cleared after 3000 ms, just before refetching, so an offline reload
+            // leaves no rows; onDataChange rebuilds it from each snapshot.
             Handler().postDelayed({
                 mSundayMessageArrayList.clear()
                 mSundayMessagesAdapter!!.sundayMessageArrayList.clear()
