@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.quavano.churchApp.Activities.MainActivity
 import com.quavano.churchApp.Activities.PlayVideoActivity
+import com.quavano.churchApp.BR
 import com.quavano.churchApp.R
 import com.quavano.churchApp.SundayMessagesModel
 import com.quavano.churchApp.databinding.ChurchRecyclerviewItemBinding
@@ -82,8 +83,7 @@ class SundayMessagesAdapter(
 
         fun bind(item: SundayMessagesModel) {
 
-            // generated binding variable id of the layout's item variable
-            view.setVariable(1, item)
+            view.setVariable(BR.item, item)
             // Applies the binding now rather than on the next frame, so a recycled row never shows
             // the previous item.
             view.executePendingBindings()
