@@ -75,7 +75,7 @@ class PlayVideoActivity : AppCompatActivity() {
             try {
                 val url = URL(getUrlForImages())
                 val bitmap =
-                    url!!.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
+                    url.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
                 val drawable = BitmapDrawable(resources, bitmap)
                 runOnUiThread { mPlayerView.defaultArtwork = drawable }
             } catch (e: Exception) {
@@ -114,16 +114,13 @@ class PlayVideoActivity : AppCompatActivity() {
     }
 
     private fun getUrl(): String? {
-        val intent = intent
         return intent.getStringExtra("Url")
     }
 
     private fun title(): String? {
-        val intent = intent
         return intent.getStringExtra("topic")
     }
     private fun getUrlForImages(): String? {
-        val intent = intent
         return intent.getStringExtra("UrlForImage")
     }
 
@@ -182,7 +179,6 @@ class PlayVideoActivity : AppCompatActivity() {
         initializePlayer()
     }
     private fun getPreachingDetails() {
-        val intent = intent
         val extra: PreachingDetails? = intent.getParcelableExtra("preaching data")
         // Requires the "preaching data" extra. If it is null, this throws.
         mTopic!!.text = extra!!.topic
